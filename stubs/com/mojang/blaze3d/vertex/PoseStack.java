@@ -1,0 +1,51 @@
+// Stand-in for the game's PoseStack (stubs/, see README): a stack of JOML matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+    private final Deque<Matrix4f> poses = new ArrayDeque<>();
+
+    public PoseStack() {
+        poses.push(new Matrix4f());
+    }
+
+    /** pushPose: a copy of the current matrix goes on top. */
+    public void m_85836_() {
+        poses.push(new Matrix4f(poses.peek()));
+    }
+
+    /** popPose. */
+    public void m_85849_() {
+        poses.pop();
+    }
+
+    /** translate. */
+    public void m_252880_(float x, float y, float z) {
+        poses.peek().translate(x, y, z);
+    }
+
+    /** scale. */
+    public void m_85841_(float x, float y, float z) {
+        poses.peek().scale(x, y, z);
+    }
+
+    /** mulPose. */
+    public void m_252781_(Quaternionf rotation) {
+        poses.peek().rotate(rotation);
+    }
+
+    /** The current matrix. */
+    public Matrix4f pose() {
+        return poses.peek();
+    }
+
+    /** How many poses are pushed above the first. */
+    public int depth() {
+        return poses.size() - 1;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's NBT Tag (stubs/, see README).
+package net.minecraft.nbt;
+
+public interface Tag {
+}

@@ -1,0 +1,50 @@
+// Stand-in for the game's FriendlyByteBuf (stubs/, see README): netty's ByteBuf underneath.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.UUID;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
+    }
+
+    /** writeUUID: two longs. */
+    public FriendlyByteBuf m_130077_(UUID uuid) {
+        source.writeLong(uuid.getMostSignificantBits());
+        source.writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    /** readUUID. */
+    public UUID m_130259_() {
+        return new UUID(source.readLong(), source.readLong());
+    }
+
+    public ByteBuf writeInt(int value) {
+        return source.writeInt(value);
+    }
+
+    public int readInt() {
+        return source.readInt();
+    }
+
+    public ByteBuf writeBoolean(boolean value) {
+        return source.writeBoolean(value);
+    }
+
+    public boolean readBoolean() {
+        return source.readBoolean();
+    }
+
+    public ByteBuf writeByte(int value) {
+        return source.writeByte(value);
+    }
+
+    public short readUnsignedByte() {
+        return source.readUnsignedByte();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's MutableComponent (stubs/, see README).
+package net.minecraft.network.chat;
+
+public class MutableComponent implements Component {
+    private final String text;
+
+    public MutableComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getString() {
+        return text;
+    }
+}

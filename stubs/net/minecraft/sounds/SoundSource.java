@@ -1,0 +1,4 @@
+// Stand-in for the game's SoundSource (stubs/, see README).
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS }
