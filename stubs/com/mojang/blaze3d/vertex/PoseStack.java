@@ -43,9 +43,4 @@ public class PoseStack {
     public Matrix4f pose() {
         return poses.peek();
     }
-
-    /** How many poses are pushed above the first. */
-    public int depth() {
-        return poses.size() - 1;
-    }
 }
