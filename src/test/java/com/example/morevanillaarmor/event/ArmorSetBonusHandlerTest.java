@@ -6,6 +6,7 @@ import static com.example.morevanillaarmor.TestWorld.wear;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.morevanillaarmor.TestWorld;
@@ -13,6 +14,7 @@ import com.example.morevanillaarmor.item.ModItems;
 import com.example.morevanillaarmor.network.BoneShieldSyncPacket;
 import com.example.morevanillaarmor.network.StickMotherSyncPacket;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Options;
@@ -46,6 +48,7 @@ import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 import org.junit.jupiter.api.Test;
@@ -213,9 +216,15 @@ class ArmorSetBonusHandlerTest {
     void cactusSetThornsTheAttacker() {
         ServerPlayer wearer = world.player(set("CACTUS"));
         ServerPlayer attacker = world.player();
+        List<DamageSource> thorns = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener((LivingHurtEvent event) -> {
+            if (event.getEntity() == attacker) thorns.add(event.getSource());
+        });
         wearer.m_6469_(new DamageSource("player", attacker), 2);
         assertEquals(18, wearer.getHealth());
         assertEquals(17, attacker.getHealth());
+        assertEquals("thorns", thorns.get(0).getMsgId());
+        assertSame(wearer, thorns.get(0).m_7639_());
     }
 
     /** Holds or lets go of sneak and use, and runs a client tick. */
