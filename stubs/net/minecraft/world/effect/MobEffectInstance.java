@@ -5,12 +5,14 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private final int duration;
     private final int amplifier;
+    private final boolean visible;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible,
                              boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
+        this.visible = visible;
     }
 
     /** getEffect. */
@@ -26,5 +28,10 @@ public class MobEffectInstance {
     /** getAmplifier: 0 is level I. */
     public int m_19564_() {
         return amplifier;
+    }
+
+    /** isVisible: whether the effect shows particles, as potions do. */
+    public boolean m_19572_() {
+        return visible;
     }
 }

@@ -34,6 +34,11 @@ public class Player extends LivingEntity {
         return abilities;
     }
 
+    /** isCreative: the stand-in's players are all in survival. */
+    public boolean m_7500_() {
+        return false;
+    }
+
     /** getInventory. */
     public Inventory m_150109_() {
         return inventory;

@@ -41,6 +41,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -63,8 +64,10 @@ public class ArmorSetBonusHandler {
 
     private static final Set<String> STICK_MOTHER_PLAYERS = new HashSet<>();
 
-    private static final UUID WOOD_BONUS_UUID = UUID.randomUUID();
-    private static final UUID COPPER_BONUS_UUID = UUID.randomUUID();
+    // The bonus modifiers are saved with the player, so their ids stay the same from one start to
+    // the next and a saved bonus is found again and never added twice.
+    private static final UUID WOOD_BONUS_UUID = UUID.fromString("b7ee2705-0745-4760-a45b-62c77098cae1");
+    private static final UUID COPPER_BONUS_UUID = UUID.fromString("a672ca4c-e43e-4e85-b11b-cec82772e86a");
 
     private static final AttributeModifier WOOD_BONUS = 
             new AttributeModifier(WOOD_BONUS_UUID, "wood_bonus", 1.0, AttributeModifier.Operation.ADDITION);
@@ -74,11 +77,11 @@ public class ArmorSetBonusHandler {
     private static final Map<String, Integer> FEATHER_FLIGHT_TICKS = new HashMap<>();
     private static final int FEATHER_MAX_FLIGHT = 60;
 
-    private static final UUID LEATHER_TOUGHNESS_UUID = UUID.randomUUID();
-    private static final UUID IRON_ARMOR_UUID = UUID.randomUUID();
-    private static final UUID CHAIN_TOUGHNESS_UUID = UUID.randomUUID();
-    private static final UUID DIAMOND_ARMOR_UUID = UUID.randomUUID();
-    private static final UUID NETHERITE_ARMOR_UUID = UUID.randomUUID();
+    private static final UUID LEATHER_TOUGHNESS_UUID = UUID.fromString("a6d55622-f0d5-4ee7-b2b9-d89a64e5347b");
+    private static final UUID IRON_ARMOR_UUID = UUID.fromString("192e7718-2678-4c71-aaa2-e7b6929c6fb8");
+    private static final UUID CHAIN_TOUGHNESS_UUID = UUID.fromString("eb16f412-e646-4391-b8d2-8488cd914ba7");
+    private static final UUID DIAMOND_ARMOR_UUID = UUID.fromString("0d65aef4-b608-490d-bce2-7420ecb98896");
+    private static final UUID NETHERITE_ARMOR_UUID = UUID.fromString("623c81d6-69a9-4b55-b983-9e65d76f35b6");
 
     private static final AttributeModifier LEATHER_TOUGHNESS = 
             new AttributeModifier(LEATHER_TOUGHNESS_UUID, "leather_set_toughness", 16.0, AttributeModifier.Operation.ADDITION);
@@ -163,7 +166,8 @@ public class ArmorSetBonusHandler {
         else if (redstoneSet) manageEffect(player, true, MobEffects.f_19600_, 0);
         else removeArmorEffect(player, MobEffects.f_19600_);
 
-        if (featherSet) {
+        // A creative player flies by game mode, so the set neither spends nor resets that flight.
+        if (featherSet && !player.m_7500_()) {
             String pname = player.m_7755_().getString();
             // A player with no entry starts with the full flight budget of FEATHER_MAX_FLIGHT
             // ticks.
@@ -203,8 +207,8 @@ public class ArmorSetBonusHandler {
         } else {
             String pname = player.m_7755_().getString();
             // The map entry marks that this handler granted flight, so abilities are reset only
-            // for players it touched and only once after the set comes off.
-            if (FEATHER_FLIGHT_TICKS.containsKey(pname)) {
+            // for players it touched, only once after the set comes off, and never in creative.
+            if (FEATHER_FLIGHT_TICKS.containsKey(pname) && !player.m_7500_()) {
                 player.m_150110_().f_35936_ = false;
                 player.m_150110_().f_35935_ = false;
                 syncAbilities(player);
@@ -433,10 +437,11 @@ public static void onCactusHurt(LivingHurtEvent event) {
         } else removeArmorEffect(player, effect);
     }
 
-    // Short-lived effects (20 ticks or less) are left alone
+    // Only an effect with hidden particles, as manageEffect gives, is removed: potions and other
+    // visible effects, and short-lived ones (20 ticks or less), are left alone
     private static void removeArmorEffect(Player player, MobEffect effect) {
         MobEffectInstance current = player.m_21124_(effect);
-        if (current != null && current.m_19557_() > 20) player.m_21195_(effect);
+        if (current != null && current.m_19557_() > 20 && !current.m_19572_()) player.m_21195_(effect);
     }
 
     /**
@@ -639,6 +644,15 @@ public static void onCactusHurt(LivingHurtEvent event) {
         } else {
             FLINT_SHARPENING_PLAYERS.remove(playerName);
         }
+    }
+
+    /**
+     * The stick mother entry stands for what the client was told, so it goes at logout and the
+     * client is told again after the next login.
+     */
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        STICK_MOTHER_PLAYERS.remove(event.getEntity().m_7755_().getString());
     }
 
     private static void syncAbilities(Player player) {

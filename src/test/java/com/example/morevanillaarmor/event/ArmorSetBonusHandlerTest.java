@@ -49,6 +49,7 @@ import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 import org.junit.jupiter.api.Test;
@@ -63,7 +64,7 @@ class ArmorSetBonusHandlerTest {
     }
 
     @Test
-    void attributeBonusesFollowTheFullSet() {
+    void attributeBonusesFollowTheFullSet() throws Exception {
         Object[][] bonuses = {
                 { set("WOODEN"), Attributes.f_22284_, 1.0 }, { set("COPPER"), Attributes.f_22284_, 1.0 },
                 { new Item[] { Items.f_42468_, Items.f_42469_, Items.f_42470_, Items.f_42471_ }, Attributes.f_22284_, 2.0 },
@@ -80,6 +81,19 @@ class ArmorSetBonusHandlerTest {
             world.tick(1, player);
             assertEquals(0.0, player.m_21051_((Attribute) bonus[1]).getValue());
         }
+
+        // A restart loads the handler afresh; the bonus saved with the player is found again.
+        ServerPlayer saved = world.player(set("WOODEN"));
+        world.tick(1, saved);
+        byte[] code = ArmorSetBonusHandler.class.getResourceAsStream("ArmorSetBonusHandler.class").readAllBytes();
+        var restart = new ClassLoader(getClass().getClassLoader()) {
+            Class<?> load() {
+                return defineClass(null, code, 0, code.length);
+            }
+        };
+        restart.load().getMethod("onPlayerTick", TickEvent.PlayerTickEvent.class)
+                .invoke(null, new TickEvent.PlayerTickEvent(TickEvent.Phase.END, saved));
+        assertEquals(1.0, saved.m_21051_(Attributes.f_22284_).getValue());
     }
 
     @Test
@@ -120,6 +134,10 @@ class ArmorSetBonusHandlerTest {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 21, 0, false, false, true));
         world.tick(1, player);
         assertNull(player.m_21124_(MobEffects.f_19598_));
+        // A potion shows particles, unlike the set's effect, and is not taken away.
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 3600, 0, false, true, true));
+        world.tick(1, player);
+        assertEquals(3600, player.m_21124_(MobEffects.f_19598_).m_19557_());
     }
 
     @Test
@@ -328,5 +346,13 @@ class ArmorSetBonusHandlerTest {
         nameTag = new RenderNameTagEvent(player);
         MinecraftForge.EVENT_BUS.post(nameTag);
         assertEquals(Event.Result.DEFAULT, nameTag.getResult());
+
+        // A player who logs out wearing the set is hidden again after the next login.
+        wear(player, set("STICK_MOTHER"));
+        world.tick(1, player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        ServerPlayer rejoined = wear(new ServerPlayer(world.level, player.m_7755_().getString()), set("STICK_MOTHER"));
+        world.tick(1, rejoined);
+        assertEquals(1, sent(rejoined, StickMotherSyncPacket.class).size());
     }
 }

@@ -13,7 +13,7 @@ public class AttributeInstance {
         return modifiers.get(id);
     }
 
-    /** addTransientModifier: a modifier already there is refused. */
+    /** addPermanentModifier, saved with the entity: a modifier already there is refused. */
     public void m_22125_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.id, modifier) != null)
             throw new IllegalArgumentException("Modifier is already applied on this attribute!");
