@@ -1,5 +1,5 @@
-// Stand-in for Forge's PlayerEvent (stubs/, see README); the host posts PlayerLoggedOutEvent when a
-// player leaves the server.
+// Stand-in for Forge's PlayerEvent (stubs/, see README). Forge posts PlayerLoggedOutEvent when a
+// player leaves the server; the stand-in has no connections, so only a test posts it.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
