@@ -168,16 +168,15 @@ public class ArmorSetBonusHandler {
 
         // A creative player flies by game mode, so the set neither spends nor resets that flight.
         if (featherSet && !player.m_7500_()) {
-            String pname = player.m_7755_().getString();
             // A player with no entry starts with the full flight budget of FEATHER_MAX_FLIGHT
             // ticks.
-            int remaining = FEATHER_FLIGHT_TICKS.getOrDefault(pname, FEATHER_MAX_FLIGHT);
+            int remaining = FEATHER_FLIGHT_TICKS.getOrDefault(playerName, FEATHER_MAX_FLIGHT);
 
             // Touching the ground refills the budget before this tick's flight is counted, so a
             // player who lands and takes off again starts from the full 60 ticks.
             if (player.m_20096_()) {
                 remaining = FEATHER_MAX_FLIGHT;
-                FEATHER_FLIGHT_TICKS.put(pname, remaining);
+                FEATHER_FLIGHT_TICKS.put(playerName, remaining);
             }
             // One tick of budget is spent for every tick the player is actually flying; at zero,
             // flying and the ability to fly are both turned off and the client is told at once.
@@ -189,7 +188,7 @@ public class ArmorSetBonusHandler {
                     player.m_150110_().f_35936_ = false;
                     syncAbilities(player);
                 }
-                FEATHER_FLIGHT_TICKS.put(pname, remaining);
+                FEATHER_FLIGHT_TICKS.put(playerName, remaining);
             }
             // The may-fly flag is written and synced only when it changes, so no abilities packet
             // goes out on ticks where nothing differs.
@@ -205,14 +204,13 @@ public class ArmorSetBonusHandler {
                 }
             }
         } else {
-            String pname = player.m_7755_().getString();
             // The map entry marks that this handler granted flight, so abilities are reset only
             // for players it touched, only once after the set comes off, and never in creative.
-            if (FEATHER_FLIGHT_TICKS.containsKey(pname) && !player.m_7500_()) {
+            if (FEATHER_FLIGHT_TICKS.containsKey(playerName) && !player.m_7500_()) {
                 player.m_150110_().f_35936_ = false;
                 player.m_150110_().f_35935_ = false;
                 syncAbilities(player);
-                FEATHER_FLIGHT_TICKS.remove(pname);
+                FEATHER_FLIGHT_TICKS.remove(playerName);
             }
         }
 
