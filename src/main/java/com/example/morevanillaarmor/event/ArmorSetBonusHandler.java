@@ -1,5 +1,6 @@
 package com.example.morevanillaarmor.event;
 
+import com.example.morevanillaarmor.MyMod;
 import com.example.morevanillaarmor.item.ModItems;
 import com.example.morevanillaarmor.network.BoneShieldSyncPacket;
 import com.example.morevanillaarmor.network.ModNetwork;
@@ -45,7 +46,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "morevanillaarmor")
+@Mod.EventBusSubscriber(modid = MyMod.MOD_ID)
 public class ArmorSetBonusHandler {
 
     private static final Map<String, long[]> EMERALD_IMMUNE_DATA = new HashMap<>();

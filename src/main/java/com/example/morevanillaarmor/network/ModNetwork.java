@@ -1,5 +1,7 @@
 package com.example.morevanillaarmor.network;
 
+import com.example.morevanillaarmor.MyMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
@@ -16,7 +18,7 @@ public class ModNetwork {
      * PROTOCOL_VERSION values refuse each other.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("morevanillaarmor", "main"),
+            ResourceLocation.fromNamespaceAndPath(MyMod.MOD_ID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals
